@@ -329,8 +329,8 @@ public class Day1Modify extends ActionBarActivity implements View.OnClickListene
 	@Override
 	protected Dialog onCreateDialog(int id) {
 	
-		// Both texts are parsed whichever dialog is requested, so both buttons must hold "HH:mm"
-		// text here. For example, "09:05" gives hour 9 and minute 5.
+		// Only the requested button's text is parsed, and only when it holds "HH:mm" text rather
+		// than its placeholder. For example, "09:05" gives hour 9 and minute 5.
 		String bd1,bd2;
 		bd1 = t1.getText().toString();
 		bd2 = t2.getText().toString();
@@ -345,11 +345,17 @@ public class Day1Modify extends ActionBarActivity implements View.OnClickListene
 	    // first open only.
 	    case TIME_DIALOG_ID:
 	        // start the time picker at the begin time shown on the button
-	        timePickerDialog = new TimePickerDialog(this, timePickerListener, Integer.parseInt(upTo2Characters1), Integer.parseInt(substring1), false);
+	        if (bd1.equals("Begin-Time"))
+	            timePickerDialog = new TimePickerDialog(this, timePickerListener, hour, minute, false);
+	        else
+	            timePickerDialog = new TimePickerDialog(this, timePickerListener, Integer.parseInt(upTo2Characters1), Integer.parseInt(substring1), false);
 	        break;
 	    case TIME_DIALOG_ID2:
 	    	// start the time picker at the end time shown on the button
-	        timePickerDialog = new TimePickerDialog(this, timePickerListener2, Integer.parseInt(upTo2Characters2), Integer.parseInt(substring2), false);
+	        if (bd2.equals("End-Time"))
+	            timePickerDialog = new TimePickerDialog(this, timePickerListener2, hour, minute, false);
+	        else
+	            timePickerDialog = new TimePickerDialog(this, timePickerListener2, Integer.parseInt(upTo2Characters2), Integer.parseInt(substring2), false);
 	        break;
 	    default:
 	        timePickerDialog = null;
