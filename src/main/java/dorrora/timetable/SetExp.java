@@ -158,6 +158,9 @@ public class SetExp extends ActionBarActivity {
 			destination3.transferFrom(source3,0,source3.size());
 			source3.close();
 			destination3.close();
+			// SetImp lists a backup only when its three files share one modified time.
+			backupDB1.setLastModified(backupDB3.lastModified());
+			backupDB2.setLastModified(backupDB3.lastModified());
 			Toast.makeText(getApplicationContext(), "Back up Successful", Toast.LENGTH_SHORT).show();
 			Intent gotomain=new Intent(getApplicationContext(),Set.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(gotomain);
