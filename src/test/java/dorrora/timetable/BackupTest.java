@@ -68,5 +68,7 @@ public class BackupTest {
 		assertEquals("Restore Successful!", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, new Day1DB(app).open().readData_day1("Monday").getCount());
 		assertEquals("[Maths]", new SubjectDB(app).open().getAllLabels().toString());
+		next(imp, Set.class).onBackPressed();
+		next(set, MainActivity.class);
 	}
 }

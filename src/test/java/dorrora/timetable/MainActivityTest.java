@@ -1,11 +1,14 @@
 package dorrora.timetable;
 
+import static dorrora.timetable.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,10 +18,10 @@ import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+/** The home screen, and the About and Developer screens it and its siblings open. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -28,47 +31,64 @@ public class MainActivityTest {
 		return new SimpleDateFormat("EEEE", Locale.ENGLISH).format(c.getTime());
 	}
 
+	private static void session(String day, String subject, String teacher, String room, String time) {
+		new Day1DB(RuntimeEnvironment.getApplication()).open().insertData_day1(day, subject, teacher, time, room,
+				time.substring(0, 5), time.substring(6), 1, "Lecture", "", "", "", "");
+	}
+
 	@Test
 	public void listsTodaysSessionsUnderTheDayAndDate() {
-		Day1DB db = new Day1DB(RuntimeEnvironment.getApplication()).open();
-		db.insertData_day1(dayName(0), "Maths", "Ms Rao", "09:00-10:00", "R12", "09:00", "10:00", 1, "Lecture", "", "", "", "");
-		db.close();
-
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		session(dayName(0), "Maths", "Ms Rao", "R12", "09:00-10:00");
+		MainActivity home = start(MainActivity.class, new Intent());
 
 		assertNotNull(home.getSupportActionBar());
-		assertEquals(dayName(0), ((TextView) home.findViewById(R.id.today)).getText().toString());
+		assertEquals(dayName(0), text(home, R.id.today));
 		Calendar c = Calendar.getInstance();
 		assertEquals(c.get(Calendar.DAY_OF_MONTH) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.YEAR) + " ",
-				((TextView) home.findViewById(R.id.currdate)).getText().toString());
+				text(home, R.id.currdate));
 		ListView list = (ListView) home.findViewById(R.id.mainttlist);
 		assertEquals(1, list.getAdapter().getCount());
-		View row = list.getAdapter().getView(0, null, list);
-		assertEquals("Maths", ((TextView) row.findViewById(R.id.textView1)).getText().toString());
-		assertEquals("Ms Rao", ((TextView) row.findViewById(R.id.textView2)).getText().toString());
-		assertEquals("R12", ((TextView) row.findViewById(R.id.textView3)).getText().toString());
-		assertEquals("09:00-10:00", ((TextView) row.findViewById(R.id.textView4)).getText().toString());
+		assertEquals("Maths", row(list, 0, R.id.textView1));
+		assertEquals("Ms Rao", row(list, 0, R.id.textView2));
+		assertEquals("R12", row(list, 0, R.id.textView3));
+		assertEquals("09:00-10:00", row(list, 0, R.id.textView4));
 		assertEquals(View.GONE, home.findViewById(R.id.ifnolec).getVisibility());
 	}
 
 	@Test
 	public void imageButtonSwitchesToTomorrowAndBack() {
-		Day1DB db = new Day1DB(RuntimeEnvironment.getApplication()).open();
-		db.insertData_day1(dayName(1), "Physics", "Mr Sen", "11:00-12:00", "Lab", "11:00", "12:00", 1, "Practical", "", "", "", "");
-		db.close();
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-		TextView hint = (TextView) home.findViewById(R.id.ifnolec);
-		assertTrue(hint.getText().toString().startsWith("No Sessions for Today!"));
+		session(dayName(1), "Physics", "Mr Sen", "Lab", "11:00-12:00");
+		MainActivity home = start(MainActivity.class, new Intent());
+		assertTrue(text(home, R.id.ifnolec).startsWith("No Sessions for Today!"));
 
 		home.findViewById(R.id.imageButton1).performClick();
-		assertEquals("TimeTable for tomorrow:", ((TextView) home.findViewById(R.id.textView1)).getText().toString());
-		assertEquals(dayName(1), ((TextView) home.findViewById(R.id.today)).getText().toString());
+		assertEquals("TimeTable for tomorrow:", text(home, R.id.textView1));
+		assertEquals(dayName(1), text(home, R.id.today));
 		ListView list = (ListView) home.findViewById(R.id.mainttlist);
 		assertEquals(View.VISIBLE, list.getVisibility());
-		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("Physics", row(list, 0, R.id.textView1));
 
 		home.findViewById(R.id.imageButton1).performClick();
-		assertEquals(dayName(0), ((TextView) home.findViewById(R.id.today)).getText().toString());
+		assertEquals(dayName(0), text(home, R.id.today));
 		assertEquals(View.INVISIBLE, list.getVisibility());
+	}
+
+	private static String shown(Activity screen) {
+		ViewGroup content = (ViewGroup) screen.findViewById(android.R.id.content);
+		return ((TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getText().toString();
+	}
+
+	@Test
+	public void aboutOpensFromTheMenu() {
+		MainActivity home = start(MainActivity.class, new Intent());
+		menu(home, R.id.about);
+		assertTrue(shown(next(home, About.class)).contains("weekly class timetable"));
+	}
+
+	@Test
+	public void developerOpensFromTheMenus() {
+		Days days = start(Days.class, new Intent());
+		menu(days, R.id.developer);
+		assertTrue(shown(next(days, Developer.class)).contains("ExampleDev"));
 	}
 }

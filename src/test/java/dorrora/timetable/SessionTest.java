@@ -37,19 +37,13 @@ public class SessionTest {
 		return next(day, Day1Add.class);
 	}
 
-	private static String row(ListView list, int position, int id) {
-		return text(list.getAdapter().getView(position, null, list), id);
-	}
 
-	private static String text(android.view.View row, int id) {
-		return ((android.widget.TextView) row.findViewById(id)).getText().toString();
-	}
 
 	@Test
 	public void addSessionFromTheTypeChooser() {
 		subjectsAndTeachers();
 		Day1Add add = addForm("Practical");
-		assertEquals("Setting up Practical for Monday", Screens.text(add, R.id.type));
+		assertEquals("Setting up Practical for Monday", text(add, R.id.type));
 		((Spinner) add.findViewById(R.id.spinner1)).setSelection(1);
 		type(add, R.id.editText1, "Lab 2");
 		pickTime(add, R.id.time1, 9, 5);
@@ -72,7 +66,7 @@ public class SessionTest {
 		menu(day, R.id.add);
 		choose("Seminar");
 		Day1Add add = next(day, Day1Add.class);
-		assertEquals("Setting up Seminar for Monday", Screens.text(add, R.id.type));
+		assertEquals("Setting up Seminar for Monday", text(add, R.id.type));
 	}
 
 	@Test
@@ -95,10 +89,10 @@ public class SessionTest {
 		pickTime(add, R.id.time2, 10, 0);
 		pickTime(add, R.id.time1, 10, 0);
 		assertEquals("Enter Valid Timings!", ShadowToast.getTextOfLatestToast());
-		assertEquals("Begin-Time", Screens.text(add, R.id.time1));
+		assertEquals("Begin-Time", text(add, R.id.time1));
 		pickTime(add, R.id.time1, 9, 59);
 		pickTime(add, R.id.time2, 9, 59);
-		assertEquals("End-Time", Screens.text(add, R.id.time2));
+		assertEquals("End-Time", text(add, R.id.time2));
 		add.findViewById(R.id.bsave).performClick();
 		assertEquals("Set Lecture Timings!", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, new Day1DB(app).open().readData_day1("Monday").getCount());
@@ -116,9 +110,9 @@ public class SessionTest {
 		subject.findViewById(R.id.button1).performClick();
 		add = next(subject, Day1Add.class);
 		assertEquals("Chemistry", String.valueOf(((Spinner) add.findViewById(R.id.spinner1)).getSelectedItem()));
-		assertEquals("R7", Screens.text(add, R.id.editText1));
-		assertEquals("08:00", Screens.text(add, R.id.time1));
-		assertEquals("Setting up Tutorial for Monday", Screens.text(add, R.id.type));
+		assertEquals("R7", text(add, R.id.editText1));
+		assertEquals("08:00", text(add, R.id.time1));
+		assertEquals("Setting up Tutorial for Monday", text(add, R.id.type));
 
 		add.findViewById(R.id.t_xtra).performClick();
 		Addteacher teacher = next(add, Addteacher.class);
@@ -126,7 +120,7 @@ public class SessionTest {
 		menu(teacher, R.id.save);
 		add = next(teacher, Day1Add.class);
 		assertEquals("Mr Sen", String.valueOf(((Spinner) add.findViewById(R.id.spinner2)).getSelectedItem()));
-		assertEquals("R7", Screens.text(add, R.id.editText1));
+		assertEquals("R7", text(add, R.id.editText1));
 	}
 
 	private Day1Modify editFirst() {
@@ -144,8 +138,8 @@ public class SessionTest {
 	public void editSessionFromTheLongPressMenu() {
 		stored();
 		Day1Modify edit = editFirst();
-		assertEquals("R1", Screens.text(edit, R.id.editText1));
-		assertEquals("09:00", Screens.text(edit, R.id.time1));
+		assertEquals("R1", text(edit, R.id.editText1));
+		assertEquals("09:00", text(edit, R.id.time1));
 		((Spinner) edit.findViewById(R.id.spinner1)).setSelection(1);
 		((Spinner) edit.findViewById(R.id.typespin)).setSelection(3);
 		type(edit, R.id.editText1, "R9");
@@ -166,14 +160,14 @@ public class SessionTest {
 		stored();
 		Day1Modify edit = editFirst();
 		pickTime(edit, R.id.time1, 11, 0);
-		assertEquals("Begin-Time", Screens.text(edit, R.id.time1));
+		assertEquals("Begin-Time", text(edit, R.id.time1));
 		edit.findViewById(R.id.s_xtra).performClick();
 		Addsubject subject = next(edit, Addsubject.class);
 		type(subject, R.id.editText1, "Biology");
 		menu(subject, R.id.save);
 		edit = next(subject, Day1Modify.class);
 		assertEquals("Biology", String.valueOf(((Spinner) edit.findViewById(R.id.spinner1)).getSelectedItem()));
-		assertEquals("Begin-Time", Screens.text(edit, R.id.time1));
+		assertEquals("Begin-Time", text(edit, R.id.time1));
 
 		pickTime(edit, R.id.time1, 9, 30);
 		pickTime(edit, R.id.time2, 11, 30);
@@ -194,7 +188,7 @@ public class SessionTest {
 		teacher.findViewById(R.id.button1).performClick();
 		edit = next(teacher, Day1Modify.class);
 		assertEquals("Mr Sen", String.valueOf(((Spinner) edit.findViewById(R.id.spinner2)).getSelectedItem()));
-		assertEquals("R4", Screens.text(edit, R.id.editText1));
+		assertEquals("R4", text(edit, R.id.editText1));
 		edit.findViewById(R.id.bsave).performClick();
 		Cursor c = new Day1DB(app).open().readData_day1("Monday");
 		assertEquals("Mr Sen", c.getString(c.getColumnIndex("teacher")));
@@ -209,6 +203,6 @@ public class SessionTest {
 		contextMenu((ListView) day.findViewById(R.id.listView1), 0, "Delete");
 		answer(YES);
 		Day1 again = next(day, Day1.class);
-		assertEquals("No sessions added for the day!", Screens.text(again, R.id.ifnolec).split("\n")[0]);
+		assertEquals("No sessions added for the day!", text(again, R.id.ifnolec).split("\n")[0]);
 	}
 }
