@@ -37,8 +37,6 @@ public class SessionTest {
 		return next(day, Day1Add.class);
 	}
 
-
-
 	@Test
 	public void addSessionFromTheTypeChooser() {
 		subjectsAndTeachers();

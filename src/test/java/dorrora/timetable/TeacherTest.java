@@ -154,7 +154,6 @@ public class TeacherTest {
 		assertEquals("Dr Rao", c.getString(c.getColumnIndex("teacher")));
 	}
 
-
 	@Test
 	public void deleteOneMarksItsSessionsAndDeleteAllEmptiesTheList() {
 		new TeacherDB(app).open().insertData("Ms Rao", "", "", "", "", "");
