@@ -69,7 +69,7 @@ public class Field2 extends ActionBarActivity {
 			}
 			else
 			{
-				Toast.makeText(getApplicationContext(), "All fields are compulsory", 3).show();
+				Toast.makeText(getApplicationContext(), "All fields are compulsory", Toast.LENGTH_SHORT).show();
 			}
 		}
 

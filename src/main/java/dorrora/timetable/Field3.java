@@ -75,17 +75,24 @@ public class Field3 extends ActionBarActivity {
                 	if (id == R.id.next )
                 	{
                 		// getCheckedRadioButtonId gives -1 when nothing in radioGroup2 is checked.
-                		// Then neither branch below matches, so field7 and field8 are never added.
+                		// Then a toast asks for a range and the screen stays.
                 		int selectedId=radioGroup2.getCheckedRadioButtonId();
                 		
                 		int sid=radioGroup1.getCheckedRadioButtonId();
             	
                 		// Choosing h1 only shows a toast and stays on this screen. If radioGroup1
-                		// has nothing checked, sid is -1, and that path still goes on to Field4.
+                		// has nothing checked, sid is -1, and that path still goes on to Field4
+                		// once a range is checked.
                 		if (sid==h1.getId())
                 		{
                 			Toast.makeText(getApplicationContext(), 
           				    		  "Temperature Guage not defined", 
+          				    		  Toast.LENGTH_SHORT).show();
+                		}
+                		else if (selectedId==-1)
+                		{
+                			Toast.makeText(getApplicationContext(), 
+          				    		  "Pressure range not selected", 
           				    		  Toast.LENGTH_SHORT).show();
                 		}
                 			else
@@ -115,7 +122,7 @@ public class Field3 extends ActionBarActivity {
                 	
             		
             		// field8 must be exactly "high" or "low". Field4 and Field5 pick their spinner
-            		// lists by that text and fill fewer spinners when it is absent.
+            		// lists by that text.
             		if (selectedId==h3.getId())
             		{
             			ok.putExtra("field7", "pressure");

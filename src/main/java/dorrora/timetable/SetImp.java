@@ -68,6 +68,9 @@ public class SetImp extends ActionBarActivity{
 			};
 
 			File[] files = folder.listFiles( fileFilter );
+			// listFiles gives null when the folder can't be listed; that counts as no backups.
+			if (files == null)
+				files = new File[0];
 			String[] fileArray = new String[files.length];
 			for( int i = 0; i < files.length; i++) {
 				  fileArray[i] = files[i].getName();

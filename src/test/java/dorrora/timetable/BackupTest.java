@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -70,5 +71,12 @@ public class BackupTest {
 		assertEquals("[Maths]", new SubjectDB(app).open().getAllLabels().toString());
 		next(imp, Set.class).onBackPressed();
 		next(set, MainActivity.class);
+	}
+
+	@Test
+	public void restoreSaysThereAreNoBackupsWhenTimeTableCannotBeListed() throws Exception {
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "TimeTable").createNewFile());
+		SetImp imp = start(SetImp.class, new Intent());
+		assertTrue(((TextView) imp.findViewById(R.id.tset)).getText().toString().startsWith("Currently there are no backups"));
 	}
 }

@@ -83,7 +83,7 @@ public class EnquiryTest {
 	}
 
 	@Test
-	public void emptyFieldsAndATemperatureGaugeStayOnTheirScreen() {
+	public void emptyFieldsATemperatureGaugeAndAMissingRangeStayOnTheirScreen() {
 		Field1 first = start(Field1.class, new Intent());
 		type(first, R.id.editText1, "Asha");
 		type(first, R.id.editText2, "Buyer");
@@ -103,6 +103,11 @@ public class EnquiryTest {
 		assertEquals(View.GONE, third.findViewById(R.id.radioGroup2).getVisibility());
 		menu(third, R.id.next);
 		assertEquals("Temperature Guage not defined", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(third).getNextStartedActivity());
+
+		third.findViewById(R.id.radio1).performClick();
+		menu(third, R.id.next);
+		assertEquals("Pressure range not selected", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(third).getNextStartedActivity());
 	}
 }
