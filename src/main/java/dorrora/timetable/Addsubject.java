@@ -207,4 +207,10 @@ public class Addsubject extends ActionBarActivity implements View.OnClickListene
 	    // The superclass result is returned even for items handled above.
 	    return super.onOptionsItemSelected(item);
 	}
+
+	@Override
+	protected void onDestroy() {
+		dbcon1.close();
+		super.onDestroy();
+	}
 }

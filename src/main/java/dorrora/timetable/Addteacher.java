@@ -289,4 +289,10 @@ public class Addteacher extends ActionBarActivity implements View.OnClickListene
             }
         }
     }
+
+	@Override
+	protected void onDestroy() {
+		dbcon.close();
+		super.onDestroy();
+	}
 }

@@ -82,6 +82,7 @@ public class Day1 extends ActionBarActivity {
 		Cursor cursor = day1db.readData_day1(whichday);
 		if (cursor.getCount() < 1) {
 			ifnolec.setText("No sessions added for the day!" + "\n\nYou can add sessions using 'Add a Session' button or '+' on the action bar!");
+			cursor.close();
 		} else {
 			ifnolec.setText(whichday + "'s Sessions:");
 			// Columns and view ids pair up by position. "_id" lands in R.id.member_id, and
@@ -269,4 +270,9 @@ public class Day1 extends ActionBarActivity {
 		return super.onOptionsItemSelected(item);
 	}
 
+	@Override
+	protected void onDestroy() {
+		day1db.close();
+		super.onDestroy();
+	}
 }

@@ -244,6 +244,7 @@ public class Day1DB {
 		for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {
 			conclusion = conclusion + c.getString(Iday) + "\n" + c.getString(Isub) + " by " + c.getString(Iteacher) +" teacher from "+ c.getString(Ibtime) +" to "+ c.getString(Iatime) +" in room "+ c.getString(Iroom) +"\n\n";
 		}
+		c.close();
 
 		return conclusion;
 	}
@@ -404,6 +405,7 @@ public class Day1DB {
 					LEC_ID1 + "=" + c.getString(Iid), 
 					null);	
 		}
+		c.close();
 	}
 
 	/**
@@ -434,6 +436,7 @@ public class Day1DB {
 					LEC_ID1 + "=" + c.getString(Iid), 
 					null);	
 		}
+		c.close();
 
 		String wday2 = LEC_WHICHDAY +"=?";
 		String[] whereArgsday2 = {"Tuesday" };
@@ -447,6 +450,7 @@ public class Day1DB {
 					LEC_ID1 + "=" + c2.getString(Iid2), 
 					null);	
 		}
+		c2.close();
 
 		String wday3 = LEC_WHICHDAY +"=?";
 		String[] whereArgsday3 = {"Wednesday" };
@@ -460,6 +464,7 @@ public class Day1DB {
 					LEC_ID1 + "=" + c3.getString(Iid3), 
 					null);	
 		}
+		c3.close();
 
 		String wday4 = LEC_WHICHDAY +"=?";
 		String[] whereArgsday4 = {"Thursday" };
@@ -473,6 +478,7 @@ public class Day1DB {
 					LEC_ID1 + "=" + c4.getString(Iid4), 
 					null);	
 		}
+		c4.close();
 
 		String wday5 = LEC_WHICHDAY +"=?";
 		String[] whereArgsday5 = {"Friday" };
@@ -486,6 +492,7 @@ public class Day1DB {
 					LEC_ID1 + "=" + c5.getString(Iid5), 
 					null);	
 		}
+		c5.close();
 
 		String wday6 = LEC_WHICHDAY +"=?";
 		String[] whereArgsday6 = {"Saturday" };
@@ -499,6 +506,7 @@ public class Day1DB {
 					LEC_ID1 + "=" + c6.getString(Iid6), 
 					null);	
 		}
+		c6.close();
 
 		String wday7 = LEC_WHICHDAY +"=?";
 		String[] whereArgsday7 = {"Sunday" };
@@ -512,6 +520,7 @@ public class Day1DB {
 					LEC_ID1 + "=" + c7.getString(Iid7), 
 					null);	
 		}
+		c7.close();
 	}
 
 	/**
@@ -602,6 +611,7 @@ public class Day1DB {
 				mytt= mytt + "'" + c1.getString(c1.getColumnIndex(LEC_SUB1)) + "' " + c1.getString(c1.getColumnIndex(LEC_TYPE)) + " by '" + c1.getString(c1.getColumnIndex(LEC_TEACHER1)) + "' >> " + c1.getString(c1.getColumnIndex(LEC_TIME1)) + "\n";
 			}
 		}
+		c1.close();
 
 		final String s2 = LEC_WHICHDAY +"=?";
 		final String[] sa2 = {"Tuesday"};
@@ -613,6 +623,7 @@ public class Day1DB {
 				mytt= mytt + "'" + c2.getString(c2.getColumnIndex(LEC_SUB1)) + "' " + c2.getString(c2.getColumnIndex(LEC_TYPE)) + " by '" + c2.getString(c2.getColumnIndex(LEC_TEACHER1)) + "' >> " + c2.getString(c2.getColumnIndex(LEC_TIME1)) + "\n";
 			}
 		}
+		c2.close();
 
 		final String s3 = LEC_WHICHDAY +"=?";
 		final String[] sa3 = {"Wednesday"};
@@ -625,6 +636,7 @@ public class Day1DB {
 
 			}
 		}
+		c3.close();
 
 		final String s4 = LEC_WHICHDAY +"=?";
 		final String[] sa4 = {"Thursday"};
@@ -636,6 +648,7 @@ public class Day1DB {
 				mytt= mytt + "'" + c4.getString(c4.getColumnIndex(LEC_SUB1)) + "' " + c4.getString(c4.getColumnIndex(LEC_TYPE)) + " by '" + c4.getString(c4.getColumnIndex(LEC_TEACHER1)) + "' >> " + c4.getString(c4.getColumnIndex(LEC_TIME1)) + "\n";
 			}
 		}
+		c4.close();
 
 		final String s5 = LEC_WHICHDAY +"=?";
 		final String[] sa5 = {"Friday"};
@@ -647,6 +660,7 @@ public class Day1DB {
 				mytt= mytt + "'" + c5.getString(c5.getColumnIndex(LEC_SUB1)) + "' " + c5.getString(c5.getColumnIndex(LEC_TYPE)) + " by '" + c5.getString(c5.getColumnIndex(LEC_TEACHER1)) + "' >> " + c5.getString(c5.getColumnIndex(LEC_TIME1)) + "\n";
 			}
 		}
+		c5.close();
 
 		final String s6 = LEC_WHICHDAY +"=?";
 		final String[] sa6 = {"Saturday"};
@@ -658,6 +672,7 @@ public class Day1DB {
 				mytt= mytt + "'" + c6.getString(c6.getColumnIndex(LEC_SUB1)) + "' " + c6.getString(c6.getColumnIndex(LEC_TYPE)) + " by '" + c6.getString(c6.getColumnIndex(LEC_TEACHER1)) + "' >> " + c6.getString(c6.getColumnIndex(LEC_TIME1)) + "\n";
 			}
 		}
+		c6.close();
 
 		final String s7 = LEC_WHICHDAY +"=?";
 		final String[] sa7 = {"Sunday"};
@@ -669,6 +684,7 @@ public class Day1DB {
 				mytt= mytt + "'" + c7.getString(c7.getColumnIndex(LEC_SUB1)) + "' " + c7.getString(c7.getColumnIndex(LEC_TYPE)) + " by '" + c7.getString(c7.getColumnIndex(LEC_TEACHER1)) + "' >> " + c7.getString(c7.getColumnIndex(LEC_TIME1)) + "\n";
 			}
 		}
+		c7.close();
 
 		mytt =  mytt + "\n\n--ExampleDev";
 		return mytt;

@@ -509,4 +509,10 @@ public class Day1Modify extends ActionBarActivity implements View.OnClickListene
 	        s3.setAdapter(dataAdapter);
 	    	
 	    }
+
+	@Override
+	protected void onDestroy() {
+		day1db.close();
+		super.onDestroy();
+	}
 }

@@ -109,6 +109,7 @@ tdb.close();
 						
 						ifnolec.setVisibility(View.VISIBLE);
 						ifnolec.setText("No Sessions for Tomorrow!\n\nYou can add sessions for the day from 'All Days of Week' menu and choosing the respective day!");
+						cursor1.close();
 
 					} else {
 						
@@ -249,6 +250,7 @@ tdb.close();
 			
 			ifnolec.setVisibility(View.VISIBLE);
 			ifnolec.setText("No Sessions for Today!\n\nYou can add sessions for the day from 'All Days of Week' menu and choosing the respective day!");
+			cursor.close();
 
 		} else {
 			ifnolec.setVisibility(View.GONE);
@@ -270,5 +272,11 @@ tdb.close();
 			
 
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		kadakdb.close();
+		super.onDestroy();
 	}
 }

@@ -65,6 +65,7 @@ public class ModifyTeacher extends ActionBarActivity implements View.OnClickList
 			myowndb = new Day1DB(this);
 			myowndb.open();
 			myowndb.sendteaformod(memberName,memName_upd);
+			myowndb.close();
 			dbcon.updateData(member_id, memName_upd, memPh_upd, memMail_upd);
 			Toast.makeText(getApplicationContext(), "Teacher Details Updated!", Toast.LENGTH_SHORT).show();
 			Intent home_intent = new Intent(getApplicationContext(), TeacherActivity.class)
@@ -90,5 +91,11 @@ public class ModifyTeacher extends ActionBarActivity implements View.OnClickList
 		if(id==R.id.save)
 			save();
 		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	protected void onDestroy() {
+		dbcon.close();
+		super.onDestroy();
 	}
 }

@@ -74,6 +74,7 @@ public class Modifysubject extends ActionBarActivity implements View.OnClickList
 				myowndb = new Day1DB(this);
 				myowndb.open();
 				myowndb.sendsubformod(memberName,memName_upd);
+				myowndb.close();
 				dbcon1.updateData11(member_id, memName_upd, memPh_upd, memMail_upd);
 				Toast.makeText(getApplicationContext(), "Subject Details Updated!", Toast.LENGTH_SHORT).show();
 				returnHome();
@@ -121,11 +122,18 @@ public class Modifysubject extends ActionBarActivity implements View.OnClickList
 				myowndb = new Day1DB(this);
 				myowndb.open();
 				myowndb.sendsubformod(memberName,memName_upd);
+				myowndb.close();
 				dbcon1.updateData11(member_id, memName_upd, memPh_upd, memMail_upd);
 				Toast.makeText(getApplicationContext(), "Subject Details Updated!", Toast.LENGTH_SHORT).show();
 				returnHome();
 			}
 		}
 		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	protected void onDestroy() {
+		dbcon1.close();
+		super.onDestroy();
 	}
 	}

@@ -60,6 +60,7 @@ public class SubjectActivity extends ActionBarActivity {
 		if(cursor.getCount()<1)
 		{
 			ifnosub.setText("No Subjects Added!\n\nAdd Subjects using 'Add a Subject' button or '+' in action bar.\nAfter adding subjects you can add sessions for the subject!");
+			cursor.close();
 		}
 		else
 		{
@@ -162,6 +163,7 @@ public class SubjectActivity extends ActionBarActivity {
 					Day1DB frdel=new Day1DB(SubjectActivity.this);
 					frdel.open();
 					frdel.senddatafrdelsub(memberName_val);
+					frdel.close();
 					// With CLEAR_TOP, this screen is finished and started again, so onCreate
 					// re-reads the table and drops the deleted row.
 					Intent home_intent = new Intent(
@@ -249,5 +251,11 @@ public class SubjectActivity extends ActionBarActivity {
 	    super.onBackPressed();
 	    Intent gotomain=new Intent(getApplicationContext(),MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	    startActivity(gotomain);
+	}
+
+	@Override
+	protected void onDestroy() {
+		dbcon1.close();
+		super.onDestroy();
 	}
 }

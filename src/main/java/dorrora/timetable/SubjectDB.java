@@ -164,5 +164,6 @@ public class SubjectDB {
 				{
 					database1.delete(TABLE_MEMBER11,MEMBER_ID11 +"="+c.getString(Iid), null);
 				}
+		c.close();
 	}
 }

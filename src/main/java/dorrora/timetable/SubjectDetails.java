@@ -43,6 +43,7 @@ public class SubjectDetails extends ActionBarActivity {
 		if(cursorday1.getCount()<1)
 		{
 			ifnolecsub.setText("No sessions for Subject: "+tname+"\n\nAdd sessions for the respective days and you will get subject's schedule here sorted day and time wise!");
+			cursorday1.close();
 					
 		}
 		else
@@ -75,5 +76,11 @@ public class SubjectDetails extends ActionBarActivity {
 			startActivity(myAbout);
 		}
 		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	protected void onDestroy() {
+		tcon.close();
+		super.onDestroy();
 	}
 }

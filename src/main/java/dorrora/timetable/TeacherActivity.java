@@ -59,6 +59,7 @@ public class TeacherActivity extends ActionBarActivity {
 		if(cursor.getCount()<1)
 		{
 			ifnotea.setText("No Teachers Added!\n\nAdd Teachers using 'Add a teacher' button or '+' in action bar.\nAfter adding teachers you can add sessions for the teacher!");
+			cursor.close();
 		}
 		else
 		{
@@ -160,6 +161,7 @@ public class TeacherActivity extends ActionBarActivity {
 					Day1DB frdel=new Day1DB(TeacherActivity.this);
 					frdel.open();
 					frdel.senddatafrdeltea(memberName_val);
+					frdel.close();
 					// With CLEAR_TOP, this screen restarts, so onCreate re-reads TeacherDB without
 					// the deleted row.
 					Intent home_intent = new Intent(
@@ -265,5 +267,11 @@ public class TeacherActivity extends ActionBarActivity {
 	    super.onBackPressed();
 	    Intent gotomain=new Intent(getApplicationContext(),MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	    startActivity(gotomain);
+	}
+
+	@Override
+	protected void onDestroy() {
+		dbcon.close();
+		super.onDestroy();
 	}
 }

@@ -192,6 +192,7 @@ public void delall() {
 		database.delete(TABLE_MEMBER, MEMBER_ID + "=" + (c.getString(Iid)), null);
 		
 	}
+	c.close();
 			}
 	   
 }

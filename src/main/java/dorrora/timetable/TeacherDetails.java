@@ -48,6 +48,7 @@ public class TeacherDetails extends ActionBarActivity {
 			// With no matching sessions no adapter is set, so the list stays empty and only this
 			// message shows.
 			ifnolectea.setText("No Sessions by Teacher: "+tname+"\n\nAdd Sessions for the respective days and you will get teacher's timetable here sorted day and time wise!");
+			cursorday1.close();
 		}
 		
 		else
@@ -106,4 +107,9 @@ public class TeacherDetails extends ActionBarActivity {
 		return super.onOptionsItemSelected(item);
 	}
 
+	@Override
+	protected void onDestroy() {
+		tcon.close();
+		super.onDestroy();
+	}
 }
