@@ -28,9 +28,6 @@ public class Day1Add extends ActionBarActivity implements View.OnClickListener {
 	EditText et;
 	Spinner s1, s2;
 	TextView typetv;
-	/**
-	 * onClick passes the literals 999 and 998, which must match these ids.
-	 */
 	static final int TIME_DIALOG_ID = 999, TIME_DIALOG_ID2 = 998;
 	/**
 	 * Both pickers share these fields. They start at 0, so an unset picker first opens at 00:00.
@@ -140,10 +137,10 @@ public class Day1Add extends ActionBarActivity implements View.OnClickListener {
 			// With managed dialogs, onCreateDialog runs only the first time for each id. Later
 			// openings reuse that picker, so its starting time is not refreshed from the button
 			// text.
-			showDialog(999);
+			showDialog(TIME_DIALOG_ID);
 			break;
 		case R.id.time2:
-			showDialog(998);
+			showDialog(TIME_DIALOG_ID2);
 			break;
 		case R.id.bsave:
 			// Any name that is not Monday to Saturday maps to 7.

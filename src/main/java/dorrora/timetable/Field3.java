@@ -74,7 +74,7 @@ public class Field3 extends ActionBarActivity {
    
                 	if (id == R.id.next )
                 	{
-                		// getCheckedRadioButtonId gives -1 when nothing in radioGroup2 is checked.
+                		// getCheckedRadioButtonId gives View.NO_ID when nothing in radioGroup2 is checked.
                 		// Then a toast asks for a range and the screen stays.
                 		int selectedId=radioGroup2.getCheckedRadioButtonId();
                 		
@@ -89,7 +89,7 @@ public class Field3 extends ActionBarActivity {
           				    		  "Temperature Guage not defined", 
           				    		  Toast.LENGTH_SHORT).show();
                 		}
-                		else if (selectedId==-1)
+                		else if (selectedId==View.NO_ID)
                 		{
                 			Toast.makeText(getApplicationContext(), 
           				    		  "Pressure range not selected", 

@@ -73,22 +73,21 @@ tdb.close();
 					currdate.setVisibility(View.INVISIBLE);
 					bswap.setImageResource(R.drawable.prev);
 					
-					// DAY_OF_WEEK runs 1 for Sunday to 7 for Saturday, so each value maps to the
-					// next day's name: 1 gives Monday and 7 wraps to Sunday. today is whatever
-					// hkdisplayer last set.
-					if (today == 1)
+					// Each day of the week maps to the next day's name, and Saturday wraps to
+					// Sunday. today is whatever hkdisplayer last set.
+					if (today == Calendar.SUNDAY)
 						takeday = "Monday";
-					if (today == 2)
+					if (today == Calendar.MONDAY)
 						takeday = "Tuesday";
-					if (today == 3)
+					if (today == Calendar.TUESDAY)
 						takeday = "Wednesday";
-					if (today == 4)
+					if (today == Calendar.WEDNESDAY)
 						takeday = "Thursday";
-					if (today == 5)
+					if (today == Calendar.THURSDAY)
 						takeday = "Friday";
-					if (today == 6)
+					if (today == Calendar.FRIDAY)
 						takeday = "Saturday";
-					if (today == 7)
+					if (today == Calendar.SATURDAY)
 						takeday = "Sunday";
 
 					
@@ -217,19 +216,19 @@ tdb.close();
 		// Calendar.MONTH starts at 0, so January is shown as 1.
 		currdate.setText(day + "-" + (month + 1) + "-" + year + " ");
 
-		if (today == 1)
+		if (today == Calendar.SUNDAY)
 			takeday = "Sunday";
-		if (today == 2)
+		if (today == Calendar.MONDAY)
 			takeday = "Monday";
-		if (today == 3)
+		if (today == Calendar.TUESDAY)
 			takeday = "Tuesday";
-		if (today == 4)
+		if (today == Calendar.WEDNESDAY)
 			takeday = "Wednesday";
-		if (today == 5)
+		if (today == Calendar.THURSDAY)
 			takeday = "Thursday";
-		if (today == 6)
+		if (today == Calendar.FRIDAY)
 			takeday = "Friday";
-		if (today == 7)
+		if (today == Calendar.SATURDAY)
 			takeday = "Saturday";
 
 		
