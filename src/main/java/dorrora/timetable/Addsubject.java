@@ -65,20 +65,20 @@ public class Addsubject extends ActionBarActivity implements View.OnClickListene
 					 startActivity(main);
 				}
 				else if( checker== 344){
-					 String whichdayitis=i.getStringExtra("mid");
+					 String memberID=i.getStringExtra("mid");
 					 String memberSub=i.getStringExtra("msub");
 					 String memberTeacher=i.getStringExtra("mtea");
 					 String memberRoom=i.getStringExtra("mroo");
 					 String memberTime=i.getStringExtra("mtim");
 					 String b1=i.getStringExtra("bd1");
 					 String b2=i.getStringExtra("bd2");
-					 String whichdayitis1=i.getStringExtra("mday");
+					 String whichdayitis=i.getStringExtra("mday");
 					 String t=i.getStringExtra("type");
 					 Intent main = new Intent(this, Day1Modify.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					 // Incoming keys are renamed on the way back: "mid" becomes "memberID", "bd1"
 					 // and "bd2" become "memberTime1" and "memberTime2", and "mday" becomes
 					 // "memberDay".
-					 main.putExtra("memberID", whichdayitis);
+					 main.putExtra("memberID", memberID);
 					 // The newly typed subject name is sent instead of the caller's "msub", so the
 					 // returning screen gets the subject just added.
 					 main.putExtra("memberSub", name);
@@ -87,7 +87,7 @@ public class Addsubject extends ActionBarActivity implements View.OnClickListene
 	                 main.putExtra("memberTime",memberTime );
 	                 main.putExtra("memberTime1", b1);
 	                 main.putExtra("memberTime2", b2);
-	                 main.putExtra("memberDay", whichdayitis1);
+	                 main.putExtra("memberDay", whichdayitis);
 	                 main.putExtra("type", t);
 					 startActivity(main);
 					
@@ -158,24 +158,24 @@ public class Addsubject extends ActionBarActivity implements View.OnClickListene
 					 startActivity(main);
 				}
 				else if( checker== 344){
-					 String whichdayitis=i.getStringExtra("mid");
+					 String memberID=i.getStringExtra("mid");
 					 String memberSub=i.getStringExtra("msub");
 					 String memberTeacher=i.getStringExtra("mtea");
 					 String memberRoom=i.getStringExtra("mroo");
 					 String memberTime=i.getStringExtra("mtim");
 					 String b1=i.getStringExtra("bd1");
 					 String b2=i.getStringExtra("bd2");
-					 String whichdayitis1=i.getStringExtra("mday");
+					 String whichdayitis=i.getStringExtra("mday");
 					 String t=i.getStringExtra("type");
 					 Intent main = new Intent(this, Day1Modify.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					 main.putExtra("memberID", whichdayitis);
+					 main.putExtra("memberID", memberID);
 					 main.putExtra("memberSub", name);
 	                 main.putExtra("memberTeacher",memberTeacher );
 	                 main.putExtra("memberRoom", memberRoom);
 	                 main.putExtra("memberTime",memberTime );
 	                 main.putExtra("memberTime1", b1);
 	                 main.putExtra("memberTime2", b2);
-	                 main.putExtra("memberDay", whichdayitis1);
+	                 main.putExtra("memberDay", whichdayitis);
 	                 main.putExtra("type", t);
 					 startActivity(main);
 					

@@ -87,17 +87,17 @@ public class Addteacher extends ActionBarActivity implements View.OnClickListene
 				 startActivity(main);
 			}
 			else if( checker== 346){
-				 String whichdayitis=i.getStringExtra("mid");
+				 String memberID=i.getStringExtra("mid");
 				 String memberSub=i.getStringExtra("msub");
 				 String memberTeacher=i.getStringExtra("mtea");
 				 String memberRoom=i.getStringExtra("mroo");
 				 String memberTime=i.getStringExtra("mtim");
 				 String b1=i.getStringExtra("bd1");
 				 String b2=i.getStringExtra("bd2");
-				 String b3=i.getStringExtra("mday");
+				 String whichdayitis=i.getStringExtra("mday");
 				 String t=i.getStringExtra("type");
 				 Intent main = new Intent(this, Day1Modify.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				 main.putExtra("memberID", whichdayitis);
+				 main.putExtra("memberID", memberID);
 				 main.putExtra("memberSub", memberSub);
                  // The typed teacher name is sent instead of the caller's "mtea". The other values
                  // pass through, with "mid" renamed "memberID" and "mday" renamed "memberDay".
@@ -106,7 +106,7 @@ public class Addteacher extends ActionBarActivity implements View.OnClickListene
                  main.putExtra("memberTime",memberTime );
                  main.putExtra("memberTime1", b1);
                  main.putExtra("memberTime2", b2);
-                 main.putExtra("memberDay", b3);
+                 main.putExtra("memberDay", whichdayitis);
                  main.putExtra("type", t);
 				 startActivity(main);
 				
@@ -176,24 +176,24 @@ public class Addteacher extends ActionBarActivity implements View.OnClickListene
 				 startActivity(main);
 			}
 			else if( checker== 346){
-				 String whichdayitis=i.getStringExtra("mid");
+				 String memberID=i.getStringExtra("mid");
 				 String memberSub=i.getStringExtra("msub");
 				 String memberTeacher=i.getStringExtra("mtea");
 				 String memberRoom=i.getStringExtra("mroo");
 				 String memberTime=i.getStringExtra("mtim");
 				 String b1=i.getStringExtra("bd1");
 				 String b2=i.getStringExtra("bd2");
-				 String b3=i.getStringExtra("mday");
+				 String whichdayitis=i.getStringExtra("mday");
 				 String t=i.getStringExtra("type");
 				 Intent main = new Intent(this, Day1Modify.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				 main.putExtra("memberID", whichdayitis);
+				 main.putExtra("memberID", memberID);
 				 main.putExtra("memberSub", memberSub);
                  main.putExtra("memberTeacher",name );
                  main.putExtra("memberRoom", memberRoom);
                  main.putExtra("memberTime",memberTime );
                  main.putExtra("memberTime1", b1);
                  main.putExtra("memberTime2", b2);
-                 main.putExtra("memberDay", b3);
+                 main.putExtra("memberDay", whichdayitis);
                  main.putExtra("type", t);
 				 startActivity(main);
 				

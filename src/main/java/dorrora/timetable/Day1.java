@@ -50,26 +50,26 @@ public class Day1 extends ActionBarActivity {
 		// save the new session.
 		addmem_bt.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				final List<String> allNumbers = new ArrayList<String>();
-				allNumbers.add("Lecture");
-				allNumbers.add("Practical");
-				allNumbers.add("Tutorial");
-				allNumbers.add("Seminar");
+				final List<String> allTypes = new ArrayList<String>();
+				allTypes.add("Lecture");
+				allTypes.add("Practical");
+				allTypes.add("Tutorial");
+				allTypes.add("Seminar");
 				// The dialog reports the tapped position, so the order of this list decides which
 				// type string is sent.
-				final CharSequence[] items = allNumbers.toArray(new String[allNumbers
+				final CharSequence[] items = allTypes.toArray(new String[allTypes
 						.size()]);
 				AlertDialog.Builder build = new AlertDialog.Builder(Day1.this);
 				build.setTitle("Type of Session");
 				build.setItems(items, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int item) {
-						String selectedNumber = items[item].toString();
+						String selectedType = items[item].toString();
 						String whichday = getIntent().getStringExtra("dayname");
 						Intent add_mem = new Intent(Day1.this, Day1Add.class);
 						if (!whichday.equals(null)) {
 							add_mem.putExtra("dayname", whichday);
 						}
-						add_mem.putExtra("type", selectedNumber);
+						add_mem.putExtra("type", selectedType);
 						startActivity(add_mem);
 					}
 				});
@@ -208,24 +208,24 @@ public class Day1 extends ActionBarActivity {
 		}
 		if (id == R.id.add) {
 			// This builds the same type chooser as the add button in onCreate.
-			final List<String> allNumbers = new ArrayList<String>();
-			allNumbers.add("Lecture");
-			allNumbers.add("Practical");
-			allNumbers.add("Tutorial");
-			allNumbers.add("Seminar");
-			final CharSequence[] items = allNumbers.toArray(new String[allNumbers
+			final List<String> allTypes = new ArrayList<String>();
+			allTypes.add("Lecture");
+			allTypes.add("Practical");
+			allTypes.add("Tutorial");
+			allTypes.add("Seminar");
+			final CharSequence[] items = allTypes.toArray(new String[allTypes
 					.size()]);
 			AlertDialog.Builder build = new AlertDialog.Builder(this);
 			build.setTitle("Type of Session");
 			build.setItems(items, new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int item) {
-					String selectedNumber = items[item].toString();
+					String selectedType = items[item].toString();
 					String whichday = getIntent().getStringExtra("dayname");
 					Intent add_mem = new Intent(Day1.this, Day1Add.class);
 					if (!whichday.equals(null)) {
 						add_mem.putExtra("dayname", whichday);
 					}
-					add_mem.putExtra("type", selectedNumber);
+					add_mem.putExtra("type", selectedType);
 					startActivity(add_mem);
 				}
 			});
@@ -246,15 +246,15 @@ public class Day1 extends ActionBarActivity {
 											.getStringExtra("dayname");
 									// A separate Day1DB is opened and closed just for the delete,
 									// while day1db stays open behind the list cursor.
-									Day1DB okk = new Day1DB(Day1.this);
-									okk.open();
-									okk.delall(whichday);
-									okk.close();
-									Intent yesno = new Intent(Day1.this,
+									Day1DB frdel = new Day1DB(Day1.this);
+									frdel.open();
+									frdel.delall(whichday);
+									frdel.close();
+									Intent home_intent = new Intent(Day1.this,
 											Day1.class).setFlags(
 											Intent.FLAG_ACTIVITY_CLEAR_TOP);
-									yesno.putExtra("dayname", whichday);
-									startActivity(yesno);
+									home_intent.putExtra("dayname", whichday);
+									startActivity(home_intent);
 									// The toast uses the application context, so it still shows
 									// while this activity is replaced.
 									Toast.makeText(getApplicationContext(),

@@ -134,10 +134,10 @@ public class Days extends ActionBarActivity{
 			            @Override
 			            public void onClick(DialogInterface dialog, int id) {
 			            	// delete all sessions of all days
-			            	Day1DB okk = new Day1DB(Days.this);
-			    			okk.open();
-			            	okk.delalldaysses();
-			            	okk.close();
+			            	Day1DB frdel = new Day1DB(Days.this);
+			    			frdel.open();
+			            	frdel.delalldaysses();
+			            	frdel.close();
 			            	Toast.makeText(getApplicationContext(), "All Sessions from all Days Deleted!", Toast.LENGTH_SHORT).show();
 			            }
 			        })

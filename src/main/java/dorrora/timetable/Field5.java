@@ -19,14 +19,14 @@ import java.util.List;
 public class Field5 extends ActionBarActivity {
 	Spinner s1,s2,s3;
 	Button b;
-	TextView gg;
+	TextView casefill_tv;
 	EditText et;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.field5);
-		// gg is the label that is hidden together with s3 when the range is low.
-		gg=(TextView)findViewById(R.id.textView3);
+		// casefill_tv is the label that is hidden together with s3 when the range is low.
+		casefill_tv=(TextView)findViewById(R.id.textView3);
 		et=(EditText) findViewById(R.id.editText1);
 		Intent cool = getIntent();
     	String range=cool.getStringExtra("field8");
@@ -59,7 +59,7 @@ public class Field5 extends ActionBarActivity {
         	// INVISIBLE keeps the space in the layout, so the other views do not shift for the low
         	// range.
         	s3.setVisibility(View.INVISIBLE);
-        	gg.setVisibility(View.INVISIBLE);
+        	casefill_tv.setVisibility(View.INVISIBLE);
         
        	
        }

@@ -22,7 +22,7 @@ public class MainActivity extends ActionBarActivity {
 
 	private int year, month, day;
 	int today;
-	Day1DB kadakdb;
+	Day1DB day1db;
 	TextView myday, ifnolec,currdate, line;
 	ListView tt;
 	String takeday;
@@ -35,7 +35,7 @@ public class MainActivity extends ActionBarActivity {
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		getSupportActionBar().setIcon(R.drawable.ic_launcher);
 		
-		 // SubjectDB and TeacherDB are opened and closed straight away. kadakdb stays open because
+		 // SubjectDB and TeacherDB are opened and closed straight away. day1db stays open because
 		 // both views later read cursors from it.
 		 SubjectDB sdb = new SubjectDB(this);
 			sdb.open();
@@ -45,8 +45,8 @@ tdb.open();
 		
 tdb.close();
 		
-		 kadakdb = new Day1DB(this);
-			kadakdb.open();
+		 day1db = new Day1DB(this);
+			day1db.open();
 		
 		tt = (ListView) findViewById(R.id.mainttlist);
 		myday = ((TextView) findViewById(R.id.today));
@@ -96,7 +96,7 @@ tdb.close();
 
 					myday.setText(takeday);
 					
-					Cursor cursor1 = kadakdb.readData_day1(takeday);
+					Cursor cursor1 = day1db.readData_day1(takeday);
 
 					
 					
@@ -237,7 +237,7 @@ tdb.close();
 
 		
 
-			Cursor cursor = kadakdb.readData_day1(takeday);
+			Cursor cursor = day1db.readData_day1(takeday);
 
 		
 		
@@ -275,7 +275,7 @@ tdb.close();
 
 	@Override
 	protected void onDestroy() {
-		kadakdb.close();
+		day1db.close();
 		super.onDestroy();
 	}
 }

@@ -124,40 +124,37 @@ public class SetImp extends ActionBarActivity{
 												// file that SetExp backs up.
 												String currentDBPath1= "//data//dorrora.timetable//databases//DB_SUB_ENCRYPT.HK";
 											   	String backupDBPath1 = "DB_SUB_ENCRYPT.HK";
-											   	// Despite the names, backupDB1 is the destination
-											   	// inside app data and currentDB1 is the source
-											   	// inside the backup folder.
-											   	File backupDB1 = new File(data, currentDBPath1);
-											   	File currentDB1 = new File(okfolder, backupDBPath1);
+											   	File currentDB1 = new File(data, currentDBPath1);
+											   	File backupDB1 = new File(okfolder, backupDBPath1);
 
-												FileChannel src1 = new FileInputStream(currentDB1).getChannel();
+												FileChannel src1 = new FileInputStream(backupDB1).getChannel();
 												// Opening the output stream truncates the live
 												// database file before the copy. Files are replaced
 												// one at a time, so those already copied stay
 												// replaced if a later step throws.
-												FileChannel dst1 = new FileOutputStream(backupDB1).getChannel();
+												FileChannel dst1 = new FileOutputStream(currentDB1).getChannel();
 												dst1.transferFrom(src1, 0, src1.size());
 												src1.close();
 												dst1.close();
 
 												String currentDBPath2= "//data//dorrora.timetable//databases//DB_TEA_ENCRYPT.HK";
 											   	String backupDBPath2 = "DB_TEA_ENCRYPT.HK";
-											   	File backupDB2 = new File(data, currentDBPath2);
-											   	File currentDB2 = new File(okfolder, backupDBPath2);
+											   	File currentDB2 = new File(data, currentDBPath2);
+											   	File backupDB2 = new File(okfolder, backupDBPath2);
 
-												FileChannel src2 = new FileInputStream(currentDB2).getChannel();
-												FileChannel dst2 = new FileOutputStream(backupDB2).getChannel();
+												FileChannel src2 = new FileInputStream(backupDB2).getChannel();
+												FileChannel dst2 = new FileOutputStream(currentDB2).getChannel();
 												dst2.transferFrom(src2, 0, src2.size());
 												src2.close();
 												dst2.close();
 
 												String currentDBPath3= "//data//dorrora.timetable//databases//DB_LEC_ENCRYPT.HK";
 											   	String backupDBPath3 = "DB_LEC_ENCRYPT.HK";
-											   	File backupDB3 = new File(data, currentDBPath3);
-											   	File currentDB3 = new File(okfolder, backupDBPath3);
+											   	File currentDB3 = new File(data, currentDBPath3);
+											   	File backupDB3 = new File(okfolder, backupDBPath3);
 
-												FileChannel src3 = new FileInputStream(currentDB3).getChannel();
-												FileChannel dst3 = new FileOutputStream(backupDB3).getChannel();
+												FileChannel src3 = new FileInputStream(backupDB3).getChannel();
+												FileChannel dst3 = new FileOutputStream(currentDB3).getChannel();
 												dst3.transferFrom(src3, 0, src3.size());
 												src3.close();
 												dst3.close();

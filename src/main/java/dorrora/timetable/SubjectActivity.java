@@ -217,20 +217,20 @@ public class SubjectActivity extends ActionBarActivity {
 										int id) {
 									// The subject table is emptied first, then Day1DB.delsub runs.
 									// Each handle is closed once its step is done.
-									SubjectDB okk=new SubjectDB(SubjectActivity.this);
-									okk.open();
-									okk.delall();
-									okk.close();
+									SubjectDB sdb=new SubjectDB(SubjectActivity.this);
+									sdb.open();
+									sdb.delall();
+									sdb.close();
 									
-									Day1DB yoyo=new Day1DB(SubjectActivity.this);
-									yoyo.open();
-									yoyo.delsub();
-									yoyo.close();
+									Day1DB frdel=new Day1DB(SubjectActivity.this);
+									frdel.open();
+									frdel.delsub();
+									frdel.close();
 									
 									// Relaunching through CLEAR_TOP rebuilds the screen, which now
 									// shows the no-subjects text.
-									Intent stupid=new Intent(SubjectActivity.this,SubjectActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-									startActivity(stupid);
+									Intent home_intent=new Intent(SubjectActivity.this,SubjectActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+									startActivity(home_intent);
 									Toast.makeText(getApplicationContext(), "All Subjects Deleted!", Toast.LENGTH_SHORT).show();
 								}
 							})

@@ -16,7 +16,7 @@ import android.widget.TextView;
 public class SubjectDetails extends ActionBarActivity {
 	Day1DB tcon;
 	ListView lvtdet;
-	TextView teacher,ifnolecsub,memName_tv, memPh_tv, memMail_tv,memID_tv;
+	TextView subject,ifnolecsub,memName_tv, memPh_tv, memMail_tv,memID_tv;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -28,27 +28,27 @@ public class SubjectDetails extends ActionBarActivity {
 		tcon=new Day1DB(this);
 		tcon.open();
 		
-		teacher=(TextView)findViewById(R.id.nameofteacher);
+		subject=(TextView)findViewById(R.id.nameofteacher);
 		lvtdet=(ListView)findViewById(R.id.listViewtdet);
 		ifnolecsub=(TextView)findViewById(R.id.ifnolecsub);
 		
 		// Without the extra this is null. The same value is used as the heading and as the query
 		// key.
-		String tname=getIntent().getStringExtra("memberName");
+		String sname=getIntent().getStringExtra("memberName");
 		
-		teacher.setText(tname);
+		subject.setText(sname);
 		
-		Cursor cursorday1=tcon.getSubjectfromday1(tname);
+		Cursor cursorday1=tcon.getSubjectfromday1(sname);
 		// An empty result shows guidance and leaves the list without an adapter.
 		if(cursorday1.getCount()<1)
 		{
-			ifnolecsub.setText("No sessions for Subject: "+tname+"\n\nAdd sessions for the respective days and you will get subject's schedule here sorted day and time wise!");
+			ifnolecsub.setText("No sessions for Subject: "+sname+"\n\nAdd sessions for the respective days and you will get subject's schedule here sorted day and time wise!");
 			cursorday1.close();
 					
 		}
 		else
 		{
-			ifnolecsub.setText("Sessions for Subject: "+tname);
+			ifnolecsub.setText("Sessions for Subject: "+sname);
 		
 		// These names must exist in the cursor from getSubjectfromday1 and line up, index for
 		// index, with the view ids below. "_id" is required by the adapter.

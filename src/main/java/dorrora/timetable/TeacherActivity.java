@@ -233,20 +233,20 @@ public class TeacherActivity extends ActionBarActivity {
 										int id) {
 									// The teacher table is emptied first, then Day1DB.deltea runs.
 									// Each handle is closed once its step is done.
-									TeacherDB okk=new TeacherDB(TeacherActivity.this);
-									okk.open();
-									okk.delall();
-									okk.close();
+									TeacherDB tdb=new TeacherDB(TeacherActivity.this);
+									tdb.open();
+									tdb.delall();
+									tdb.close();
 									
-									Day1DB yoyo=new Day1DB(TeacherActivity.this);
-									yoyo.open();
-									yoyo.deltea();
-									yoyo.close();
+									Day1DB frdel=new Day1DB(TeacherActivity.this);
+									frdel.open();
+									frdel.deltea();
+									frdel.close();
 									
 									// Relaunching through CLEAR_TOP rebuilds the screen, which now
 									// shows the no-teachers text.
-									Intent stupid=new Intent(TeacherActivity.this,TeacherActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-									startActivity(stupid);
+									Intent home_intent=new Intent(TeacherActivity.this,TeacherActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+									startActivity(home_intent);
 									Toast.makeText(getApplicationContext(), "All Teachers Deleted!", Toast.LENGTH_SHORT).show();
 								}
 							})

@@ -89,8 +89,8 @@ public class TeacherDetails extends ActionBarActivity {
 		if (id == R.id.call){
 			// The number comes from the "memberPh" extra sent with the intent; an empty string
 			// means none was stored.
-			String tname=getIntent().getStringExtra("memberPh");
-			if(tname.equals(""))
+			String tphone=getIntent().getStringExtra("memberPh");
+			if(tphone.equals(""))
 			{
 				Toast.makeText(getApplicationContext(), "No Contact Number Present",Toast.LENGTH_SHORT).show();
 			}
@@ -98,9 +98,9 @@ public class TeacherDetails extends ActionBarActivity {
 			{
 			// ACTION_DIAL only fills in the dialer, so the user still presses call and no call
 			// permission is needed.
-			Intent bhai = new Intent(Intent.ACTION_DIAL);
-			bhai.setData(Uri.parse("tel:"+tname));
-			startActivity(bhai);
+			Intent dialIntent = new Intent(Intent.ACTION_DIAL);
+			dialIntent.setData(Uri.parse("tel:"+tphone));
+			startActivity(dialIntent);
 			}
 		}
 		// Handled items still fall through to the superclass result.
