@@ -66,7 +66,6 @@ public class Addsubject extends ActionBarActivity implements View.OnClickListene
 				}
 				else if( checker== 344){
 					 String memberID=i.getStringExtra("mid");
-					 String memberSub=i.getStringExtra("msub");
 					 String memberTeacher=i.getStringExtra("mtea");
 					 String memberRoom=i.getStringExtra("mroo");
 					 String memberTime=i.getStringExtra("mtim");
@@ -94,7 +93,6 @@ public class Addsubject extends ActionBarActivity implements View.OnClickListene
 				}
 				else{
 					String whichdayitis=i.getStringExtra("dayname");
-					 String memberSub=i.getStringExtra("msub");
 					 String memberTeacher=i.getStringExtra("mtea");
 					 String memberRoom=i.getStringExtra("mroo");
 					 String memberTime=i.getStringExtra("mtim");
@@ -159,7 +157,6 @@ public class Addsubject extends ActionBarActivity implements View.OnClickListene
 				}
 				else if( checker== 344){
 					 String memberID=i.getStringExtra("mid");
-					 String memberSub=i.getStringExtra("msub");
 					 String memberTeacher=i.getStringExtra("mtea");
 					 String memberRoom=i.getStringExtra("mroo");
 					 String memberTime=i.getStringExtra("mtim");
@@ -182,7 +179,6 @@ public class Addsubject extends ActionBarActivity implements View.OnClickListene
 				}
 				else{
 					String whichdayitis=i.getStringExtra("dayname");
-					 String memberSub=i.getStringExtra("msub");
 					 String memberTeacher=i.getStringExtra("mtea");
 					 String memberRoom=i.getStringExtra("mroo");
 					 String memberTime=i.getStringExtra("mtim");

@@ -89,7 +89,6 @@ public class Addteacher extends ActionBarActivity implements View.OnClickListene
 			else if( checker== 346){
 				 String memberID=i.getStringExtra("mid");
 				 String memberSub=i.getStringExtra("msub");
-				 String memberTeacher=i.getStringExtra("mtea");
 				 String memberRoom=i.getStringExtra("mroo");
 				 String memberTime=i.getStringExtra("mtim");
 				 String b1=i.getStringExtra("bd1");
@@ -114,7 +113,6 @@ public class Addteacher extends ActionBarActivity implements View.OnClickListene
 			else{
 				String whichdayitis=i.getStringExtra("dayname");
 				 String memberSub=i.getStringExtra("msub");
-				 String memberTeacher=i.getStringExtra("mtea");
 				 String memberRoom=i.getStringExtra("mroo");
 				 String memberTime=i.getStringExtra("mtim");
 				 String b1=i.getStringExtra("bd1");
@@ -178,7 +176,6 @@ public class Addteacher extends ActionBarActivity implements View.OnClickListene
 			else if( checker== 346){
 				 String memberID=i.getStringExtra("mid");
 				 String memberSub=i.getStringExtra("msub");
-				 String memberTeacher=i.getStringExtra("mtea");
 				 String memberRoom=i.getStringExtra("mroo");
 				 String memberTime=i.getStringExtra("mtim");
 				 String b1=i.getStringExtra("bd1");
@@ -201,7 +198,6 @@ public class Addteacher extends ActionBarActivity implements View.OnClickListene
 			else{
 				String whichdayitis=i.getStringExtra("dayname");
 				 String memberSub=i.getStringExtra("msub");
-				 String memberTeacher=i.getStringExtra("mtea");
 				 String memberRoom=i.getStringExtra("mroo");
 				 String memberTime=i.getStringExtra("mtim");
 				 String b1=i.getStringExtra("bd1");
@@ -278,11 +274,9 @@ public class Addteacher extends ActionBarActivity implements View.OnClickListene
                     if(allNumbers.size() > 1) {
                         alert.show();
                     } else {
-                        String selectedNumber = phoneNumber.toString();
+                        String selectedNumber = phoneNumber;
                         selectedNumber = selectedNumber.replace("-", "");
                         et2.setText(selectedNumber);
-                    }
-                    if (phoneNumber.length() == 0) {
                     }
                 }
                 break;

@@ -70,7 +70,6 @@ public class Day1Add extends ActionBarActivity implements View.OnClickListener {
 			String memberSub = accept.getStringExtra("memberSub");
 			String memberTeacher = accept.getStringExtra("memberTeacher");
 			String memberRoom = accept.getStringExtra("memberRoom");
-			accept.getStringExtra("memberTime");
 			String memberTime1 = accept.getStringExtra("memberTime1");
 			String memberTime2 = accept.getStringExtra("memberTime2");
 			t1.setText(memberTime1);
@@ -85,17 +84,8 @@ public class Day1Add extends ActionBarActivity implements View.OnClickListener {
 	@SuppressWarnings("deprecation")
 	public void onClick(View v) {
 		Intent accept = getIntent();
-		int chkr = accept.getIntExtra("chkradd", 77);
 		final String whichday = accept.getStringExtra("dayname");
 		final String type = accept.getStringExtra("type");
-		if (chkr != 77) {
-			accept.getStringExtra("memberSub");
-			accept.getStringExtra("memberTeacher");
-			accept.getStringExtra("memberRoom");
-			accept.getStringExtra("memberTime");
-			accept.getStringExtra("memberTime1");
-			accept.getStringExtra("memberTime2");
-		}
 		final String bd1 = t1.getText().toString();
 		final String bd2 = t2.getText().toString();
 		String spin1 = String.valueOf(s1.getSelectedItem());

@@ -168,10 +168,8 @@ public class Day1Modify extends ActionBarActivity implements View.OnClickListene
 		String memberSub = i.getStringExtra("memberSub");
 		String memberTeacher=i.getStringExtra("memberTeacher");
 		String memberRoom=i.getStringExtra("memberRoom");
-		i.getStringExtra("memberTime");
 		String memberTime1=i.getStringExtra("memberTime1");
 		String memberTime2=i.getStringExtra("memberTime2");
-		i.getStringExtra("memberDay");
 		String type = i.getStringExtra("type");
 		
 		super.onCreate(savedInstanceState);
@@ -220,12 +218,6 @@ public class Day1Modify extends ActionBarActivity implements View.OnClickListene
 	public void onClick(View v) {
 		Intent i = getIntent();
 		String memberID=i.getStringExtra("memberID");
-		i.getStringExtra("memberSub");
-		i.getStringExtra("memberTeacher");
-		i.getStringExtra("memberRoom");
-		i.getStringExtra("memberTime");
-		i.getStringExtra("memberTime1");
-		i.getStringExtra("memberTime2");
 		String whichdayitis = i.getStringExtra("memberDay");
 		String bd1,bd2;
 		bd1 = t1.getText().toString();

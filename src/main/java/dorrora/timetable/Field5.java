@@ -168,8 +168,8 @@ public class Field5 extends ActionBarActivity {
             		
             		ok.putExtra("field10", proc);
             		ok.putExtra("field11", mount);
-                	// field12 to field15 are added on top of the eleven relayed keys, and
-                	// FinaleClass reads all fifteen.
+                	// field12 to field15 are added on top of the eleven relayed keys, so
+                	// FinaleClass gets all fifteen.
                 	ok.putExtra("field12", wetmoc);
                 	
                 	ok.putExtra("field13", casemoc);

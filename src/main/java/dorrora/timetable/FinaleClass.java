@@ -10,8 +10,8 @@ import android.widget.Button;
 import android.widget.Toast;
 
 /**
- * Confirmation screen at the end of the form. It reads field1 to field15 and offers the way back
- * to MainActivity through a button and the done menu item.
+ * Confirmation screen at the end of the form, which arrives with field1 to field15. It offers the
+ * way back to MainActivity through a button and the done menu item.
  */
 public class FinaleClass extends ActionBarActivity {
 	Button b;
@@ -19,23 +19,6 @@ public class FinaleClass extends ActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.done);
-		Intent cool = getIntent();
-    	
-    	String name=cool.getStringExtra("field1");
-    	String desig=cool.getStringExtra("field2");
-    	String comp=cool.getStringExtra("field3");
-    	String addr=cool.getStringExtra("field4");
-    	String phon=cool.getStringExtra("field5");
-    	String email=cool.getStringExtra("field6");
-    	String type=cool.getStringExtra("field7");
-    	String range=cool.getStringExtra("field8");
-    	String dial=cool.getStringExtra("field9");
-    	String proc=cool.getStringExtra("field10");
-    	String mount=cool.getStringExtra("field11");
-    	String wetmoc=cool.getStringExtra("field12");
-    	String casemoc=cool.getStringExtra("field13");
-    	String casefill=cool.getStringExtra("field14");
-    	String quan=cool.getStringExtra("field15");
 		
 		// This runs on every onCreate, so the toast shows again whenever the activity is
 		// recreated, for example after rotation.

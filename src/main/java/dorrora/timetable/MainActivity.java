@@ -49,7 +49,7 @@ tdb.close();
 			day1db.open();
 		
 		tt = (ListView) findViewById(R.id.mainttlist);
-		myday = ((TextView) findViewById(R.id.today));
+		myday = (TextView) findViewById(R.id.today);
 		currdate = (TextView) findViewById(R.id.currdate);
 		ifnolec = (TextView) findViewById(R.id.ifnolec);
 		line = (TextView) findViewById(R.id.textView1);

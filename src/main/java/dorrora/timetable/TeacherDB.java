@@ -146,7 +146,7 @@ public class TeacherDB{
 				String selectQuery1 = "SELECT  * FROM "+TABLE_MEMBER;
 				Cursor cursor = database.rawQuery(selectQuery1, null);
 				// looping through all rows and adding to list
-				if (cursor.moveToFirst()==true) {
+				if (cursor.moveToFirst()) {
 					do {
 						labels.add(cursor.getString(1));
 						} while (cursor.moveToNext());
@@ -164,7 +164,7 @@ public class TeacherDB{
 		       int contains=12333;
 			   String selectQuery2 = "SELECT  * FROM "+TABLE_MEMBER;
 				Cursor cursor = database.rawQuery(selectQuery2, null);
-				if (cursor.moveToFirst()==true) {
+				if (cursor.moveToFirst()) {
 					do {
 						String temp=cursor.getString(1);
 						if(temp != null && temp.equals(memberTeacher))
@@ -189,7 +189,7 @@ public void delall() {
 	for(c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) 
 	{
 		
-		database.delete(TABLE_MEMBER, MEMBER_ID + "=" + (c.getString(Iid)), null);
+		database.delete(TABLE_MEMBER, MEMBER_ID + "=" + c.getString(Iid), null);
 		
 	}
 	c.close();
