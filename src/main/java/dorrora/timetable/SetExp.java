@@ -62,11 +62,11 @@ public class SetExp extends ActionBarActivity {
 						Toast.makeText(getApplicationContext(), "You must enter a name", Toast.LENGTH_SHORT).show();
 					else
 					{
-						String dirdoo=Environment.getExternalStorageDirectory()+File.separator+"TimeTable";
-						File tempo=new File(dirdoo);
-						if(tempo.exists()==false)
-							tempo.mkdirs();
-						final File temp=new File(dirdoo,folder);
+						String dir=Environment.getExternalStorageDirectory()+File.separator+"TimeTable";
+						File ttfolder=new File(dir);
+						if(ttfolder.exists()==false)
+							ttfolder.mkdirs();
+						final File temp=new File(dir,folder);
 						// An existing folder is reused only after the user confirms. Same-named
 						// files in it are overwritten, and any other files are left as they are.
 						if(temp.exists())//checking if there is same folder...if yes inform user
